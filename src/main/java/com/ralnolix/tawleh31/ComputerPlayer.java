@@ -93,7 +93,7 @@ public class ComputerPlayer {
     public ArrayList<BestMoves> enterFirstChecker(ArrayList<CellSprites> cellSprites, ArrayList<MazziSprite> comSprites) {
         int[] counter;
         int[] counter2;
-        if (moves.size() > 2){
+        if (moves.get(2) > 0){
             hasMoreMoves = true;
         }else{
             hasMoreMoves = false;
@@ -137,7 +137,7 @@ public class ComputerPlayer {
                 bestMoves.add(new BestMoves(lowMove,comSprites.get(14)));
                 bestMoves.add(new BestMoves(highMove,comSprites.get(13)));
                 movesPlayed = 1;
-                if (moves.size() > 2){
+                if (moves.get(2) > 0){
                     hasMoreMoves = true;
                 }
             }else if (counter[highIndex] == 1) {
@@ -151,7 +151,7 @@ public class ComputerPlayer {
                     bestMoves.add(new BestMoves(lowMove,comSprites.get(14)));
                     movesPlayed = 1;
                 }
-                if (moves.size() > 2){
+                if (moves.get(2) > 0){
                     hasMoreMoves = true;
                 }
             }
@@ -161,11 +161,11 @@ public class ComputerPlayer {
             if (counter2[lowIndex] > 0){
                 bestMoves.add(new BestMoves(lowMove,comSprites.get(13)));
                 movesPlayed = 1;
-            }else if(counter[lowIndex]==1){
+            }else if(counter[4]==1){
                 bestMoves.add(new BestMoves(lowMove,comSprites.get(14)));
                 movesPlayed = 1;
             }
-            if (moves.size() > 2){
+            if (moves.get(2) > 0){
                 hasMoreMoves = true;
             }
         }else if ((comSprites.get(14).getIndex() - (lowMove + highMove) < 6) && (counter[4] == 1) && (counter[0] == 1 || counter[1] == 1)){
@@ -174,7 +174,7 @@ public class ComputerPlayer {
             // movesPlayed is 2, 3 or 4 when a single combined move uses that many die entries, and
             // 1 otherwise.
             movesPlayed = 2;
-            if (moves.size() > 2){
+            if (moves.get(2) > 0){
                 hasMoreMoves = true;
             }
         }else if (moves.get(2) > 0 && (comSprites.get(14).getIndex() - (lowMove* 3) < 6) && (counter[5]==1) && (counter[0] == 1 && counter[1] == 1 && counter[4] == 1)){
@@ -459,18 +459,20 @@ public class ComputerPlayer {
      * Fills an empty main cell from a source holding at least two sprites.
      */
     void checkMove1(int minMove) {
-        for (int i = 0; i < mainCellsCount; i++) {
-            if (cellsSpritesList.get(mainCells[i]).getCount() == 0) {
-                checkMainCell(i, mainCells[i], minMove, 1);
-            }
-            if (AvailableCells.size() > 0) {
-                break;
+        if (AvailableCells.size() == 0) {
+            for (int i = 0; i < mainCellsCount; i++) {
+                if (cellsSpritesList.get(mainCells[i]).getCount() == 0) {
+                    checkMainCell(i, mainCells[i], minMove, 1);
+                }
+                if (AvailableCells.size() > 0) {
+                    break;
+                }
             }
         }
     }
 
     /**
-     * checkMove2 to checkMove7 do nothing once a candidate is listed. This one fills an empty main
+     * checkMove1 to checkMove7 do nothing once a candidate is listed. This one fills an empty main
      * cell from any source with a type-0 top sprite.
      */
     void checkMove2(int minMove) {

@@ -1261,6 +1261,8 @@ public class ThirtyOne extends E3Activity implements
         // After entry, any checker not yet borne off (index 24) may use any single die. The target
         // must be below cellsCount and either empty or already the player's own.
         if (checkerEntered || checkerEnteredOnCheck) {
+            if (!allIn)
+                checkAllEntered();
             for (MazziSprite child : playerSprites) {
 
                 if (child.getIndex() != 24) {
@@ -1559,7 +1561,7 @@ public class ThirtyOne extends E3Activity implements
                 // Before any checker has entered, a tap on a point holding 14 checkers is refused
                 // with a toast. That is the starting point once the first checker has left it, so
                 // the other checkers stay put until the lead one arrives.
-                if (!checkerEntered
+                if (!checkerEntered && !checkerEnteredOnCheck
                         && cellsSpritesList.get(childShape.getIndex()).getCount() == 14) {
                     Toast toast = Toast
                             .makeText(
@@ -1598,7 +1600,10 @@ public class ThirtyOne extends E3Activity implements
                         // coloured cell, and the plain cell is hidden so the coloured one shows.
                         // Both cells go into optionsSprite so a later tap can reset them. A tap on
                         // a cell with green 2 is how the move branch recognises a valid target.
-                        if (childShape.getIndex() + move1 < cellsCount && value[0] > 0) {
+                        if (childShape.getIndex() + move1 < cellsCount && value[0] > 0
+                                && (cellsSpritesList.get(childShape.getIndex() + move1)
+                                .getCount() == 0 || cellsSpritesList.get(childShape.getIndex() + move1)
+                                .getCellSprite().getType() == 1)) {
                             cellsSpritesList.get(childShape.getIndex() + move1)
                                     .getCellSprite().setGreen(2f);
                             cellsSpritesListColored

@@ -9,9 +9,14 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystem;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 /** A ThirtyOne game as the app builds it, played through touches on its surface view. */
 class Board {
@@ -24,9 +29,17 @@ class Board {
         run(0);
     }
 
-    /** Advances the main looper's clock, and with it the engine's ticks. */
+    /**
+     * Advances the main looper's clock, and with it the engine's ticks. Once the game finishes,
+     * the clock stops and the activity is paused and destroyed, as the system does.
+     */
     void run(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idle();
+        for (long step = 0; step < ms && !game.isFinishing(); step += 16)
+            looper.idleFor(Duration.ofMillis(Math.min(16, ms - step)));
+        if (game.isFinishing() && !game.isDestroyed())
+            controller.pause().stop().destroy();
     }
 
     /** A tap at scene coordinates, made on the view in its own pixels. */
@@ -39,12 +52,82 @@ class Board {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** A private sprite of the game, by field name. */
-    MazziSprite sprite(String name) {
+    /** A tap in the middle of a point or bear-off cell. */
+    void tapPoint(int point) {
+        MazziSprite cell = game.cellsSpritesList.get(point).getCellSprite();
+        tap(cell.getRealX() + 20, cell.getRealY() + 84);
+    }
+
+    /** A tap on the start button, at a clock reading that lets the player or the computer roll. */
+    void start(boolean player) {
+        if ((ShadowSystem.currentTimeMillis() % 2 == 0) != player)
+            run(1);
+        tap(455, 275);
+    }
+
+    /** The player's roll, with the given dice in place of the clock's, played to its end. */
+    void roll(int die1, int die2) {
+        tap(455, 300);
+        dice(die1, die2);
+        run(1500);
+    }
+
+    /** Sets the dice of the roll under way, for the player or the computer. */
+    void dice(int die1, int die2) {
+        int more = die1 == die2 ? die1 : 0;
+        game.move1 = die1;
+        game.move2 = die2;
+        game.move3 = more;
+        game.move4 = more;
+        if (game.comDice) {
+            List<Integer> moves = game.computerPlayer.getMoves();
+            moves.clear();
+            Collections.addAll(moves, die1, die2, more, more);
+        }
+    }
+
+    /** Moves the top checker of one point to another, as the game's own moves do. */
+    void place(int from, int to) {
+        CellSprites source = game.cellsSpritesList.get(from);
+        MazziSprite checker = source.getSpritesList().remove(source.getCount() - 1);
+        if (source.getCount() == 0)
+            source.getCellSprite().setType(-1);
+        game.cellsSpritesList.get(to).getSpritesList().add(checker);
+        game.cellsSpritesList.get(to).getCellSprite().setType(checker.getType());
+        checker.setIndex(to);
+    }
+
+    boolean lit(int point) {
+        return !game.cellsSpritesList.get(point).getCellSprite().isVisible()
+                && game.cellsSpritesListColored.get(point).getCellSprite().getGreen() == 2;
+    }
+
+    int count(int point) {
+        return game.cellsSpritesList.get(point).getCount();
+    }
+
+    /** A private field of the game, by name. */
+    @SuppressWarnings("unchecked")
+    <T> T field(String name) {
         try {
             Field field = ThirtyOne.class.getDeclaredField(name);
             field.setAccessible(true);
-            return (MazziSprite) field.get(game);
+            return (T) field.get(game);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    MazziSprite sprite(String name) {
+        return field(name);
+    }
+
+    /** Calls one of the game's private rules. */
+    Object call(String rule) {
+        try {
+            Method method = ThirtyOne.class.getDeclaredMethod(rule);
+            method.setAccessible(true);
+            return method.invoke(game);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
