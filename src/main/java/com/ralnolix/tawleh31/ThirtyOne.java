@@ -3,6 +3,7 @@ package com.ralnolix.tawleh31;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -634,6 +635,8 @@ public class ThirtyOne extends E3Activity implements
                     if (addLoaded) {
                         this.showInterstitial2();
                     }
+                    Result.IMAGE = 2;
+                    startActivity(new Intent(getApplicationContext(), Result.class));
                     this.finish();
                 }
 
@@ -758,8 +761,8 @@ public class ThirtyOne extends E3Activity implements
 
     /**
      * The player has won once every checker is on index 24, the player's bear-off cell. The wake
-     * lock is released and the interstitial is shown only if it finished loading before the
-     * activity closes.
+     * lock is released and the interstitial is shown only if it finished loading before Result
+     * opens with the trophy and the activity closes.
      */
     private void checkGameEnded() {
         boolean gameEnded = true;
@@ -773,6 +776,8 @@ public class ThirtyOne extends E3Activity implements
             if (addLoaded) {
                 this.showInterstitial2();
             }
+            Result.IMAGE = 1;
+            startActivity(new Intent(getApplicationContext(), Result.class));
             this.finish();
         }
     }
