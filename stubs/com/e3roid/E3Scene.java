@@ -53,14 +53,15 @@ public class E3Scene {
 
     public static class Layer {
         private final List<Shape> shapes = new ArrayList<>();
-        private Background background;
 
         public void add(Shape shape) {
             shapes.add(shape);
         }
 
+        /**
+         * Nothing is drawn here, so the background is not kept.
+         */
         public void setBackground(Background background) {
-            this.background = background;
         }
     }
 }

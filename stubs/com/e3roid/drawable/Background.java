@@ -4,10 +4,11 @@ package com.e3roid.drawable;
 
 import com.e3roid.drawable.texture.TiledTexture;
 
+/**
+ * Nothing is drawn here, so the texture is not kept.
+ */
 public class Background {
-    private final TiledTexture texture;
 
     public Background(TiledTexture texture) {
-        this.texture = texture;
     }
 }

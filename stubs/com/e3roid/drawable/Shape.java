@@ -20,7 +20,6 @@ public class Shape implements ShapeEventListener {
     private final int width, height;
     private boolean visible = true;
     private float green = 1, blue = 1;
-    private float angle;
     private final List<ShapeEventListener> listeners = new ArrayList<>();
     private final List<ShapeModifier> modifiers = new ArrayList<>();
 
@@ -73,8 +72,10 @@ public class Shape implements ShapeEventListener {
         blue = 1;
     }
 
+    /**
+     * Nothing is drawn here; a half turn leaves the rectangle that hit tests use as it is.
+     */
     public void rotate(float angle) {
-        this.angle = angle;
     }
 
     public void addListener(ShapeEventListener listener) {

@@ -74,14 +74,11 @@ public class AnimatedSprite extends Shape {
     }
 
     /**
-     * A tile of the texture, by column and row.
+     * A tile of the texture, by column and row; only the number of frames is used here.
      */
     public static class Frame {
-        final int column, row;
 
         public Frame(int column, int row) {
-            this.column = column;
-            this.row = row;
         }
     }
 }

@@ -112,6 +112,7 @@ public class ComputerPlayerTest {
         assertEquals(1, second.size());
         assertEquals(14, second.get(0).getI());
 
+        // Type 2 runs checkMove1 second; it must not list the checker that checkMove2 found again.
         board.place(23, 14);
         second = computer(2, 3, 4, 0, 0).checkFreeMainCells(3, comSprites);
         assertEquals(1, second.size());
