@@ -79,11 +79,16 @@ class Board {
         game.move2 = die2;
         game.move3 = more;
         game.move4 = more;
-        if (game.comDice) {
-            List<Integer> moves = game.computerPlayer.getMoves();
-            moves.clear();
-            Collections.addAll(moves, die1, die2, more, more);
-        }
+        if (game.comDice)
+            dice(game.computerPlayer, die1, die2);
+    }
+
+    /** Puts the given dice in place of a computer's rolled ones, repeated on a double. */
+    static void dice(ComputerPlayer computer, int die1, int die2) {
+        int more = die1 == die2 ? die1 : 0;
+        List<Integer> moves = computer.getMoves();
+        moves.clear();
+        Collections.addAll(moves, die1, die2, more, more);
     }
 
     /** Moves the top checker of one point to another, as the game's own moves do. */

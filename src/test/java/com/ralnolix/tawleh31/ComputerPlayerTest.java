@@ -21,14 +21,11 @@ public class ComputerPlayerTest {
     private final ArrayList<MazziSprite> comSprites = board.field("comSprites");
 
     /** A computer of the given type that has rolled the given dice. */
-    private ComputerPlayer computer(int type, int... dice) {
+    private ComputerPlayer computer(int type, int die1, int die2) {
         ComputerPlayer computer = new ComputerPlayer(type);
         computer.cellsSpritesList = board.game.cellsSpritesList;
         computer.rollDice();
-        List<Integer> moves = computer.getMoves();
-        moves.clear();
-        for (int die : dice)
-            moves.add(die);
+        Board.dice(computer, die1, die2);
         return computer;
     }
 
@@ -60,14 +57,14 @@ public class ComputerPlayerTest {
     @Test
     public void checkComAvailableMovesFlagsOpenStepsPerPoint() {
         board.place(0, 21);
-        ComputerPlayer computer = computer(1, 2, 3, 0, 0);
+        ComputerPlayer computer = computer(1, 2, 3);
         computer.checkComAvailableMoves(comSprites);
         assertArrayEquals(new int[]{0, 15, 0, 0, 15, 15, 1}, computer.availableMoves.get(23));
     }
 
     @Test
     public void enterFirstCheckerBringsTheLeadCheckerIn() {
-        ComputerPlayer computer = computer(1, 3, 5, 0, 0);
+        ComputerPlayer computer = computer(1, 3, 5);
         ArrayList<BestMoves> plan = computer.enterFirstChecker(board.game.cellsSpritesList, comSprites);
         assertEquals(1, plan.size());
         assertEquals(8, plan.get(0).getMoveValue());
@@ -76,7 +73,7 @@ public class ComputerPlayerTest {
         assertFalse(computer.hasMoreMoves);
 
         board.place(23, 7);
-        computer = computer(1, 3, 2, 0, 0);
+        computer = computer(1, 3, 2);
         plan = computer.enterFirstChecker(board.game.cellsSpritesList, comSprites);
         assertEquals(2, plan.get(0).getMoveValue());
         assertSame(comSprites.get(14), plan.get(0).getSprite());
@@ -84,7 +81,7 @@ public class ComputerPlayerTest {
         assertSame(comSprites.get(13), plan.get(1).getSprite());
         assertFalse(computer.hasMoreMoves);
 
-        computer = computer(1, 1, 1, 1, 1);
+        computer = computer(1, 1, 1);
         computer.enterFirstChecker(board.game.cellsSpritesList, comSprites);
         assertTrue(computer.hasMoreMoves);
     }
@@ -94,7 +91,7 @@ public class ComputerPlayerTest {
         board.place(23, 8);
         board.place(0, 22);
         board.place(0, 3);
-        ComputerPlayer computer = computer(1, 4, 1, 0, 0);
+        ComputerPlayer computer = computer(1, 4, 1);
         ArrayList<BestMoves> plan = computer.enterFirstChecker(board.game.cellsSpritesList, comSprites);
         assertEquals(1, plan.size());
         assertEquals(4, plan.get(0).getMoveValue());
@@ -105,16 +102,16 @@ public class ComputerPlayerTest {
         board.place(23, 14);
         board.place(23, 20);
         board.place(23, 20);
-        ArrayList<BestMoves> first = computer(1, 3, 4, 0, 0).checkFreeMainCells(3, comSprites);
+        ArrayList<BestMoves> first = computer(1, 3, 4).checkFreeMainCells(3, comSprites);
         assertEquals(1, first.size());
         assertEquals(20, first.get(0).getI());
-        ArrayList<BestMoves> second = computer(2, 3, 4, 0, 0).checkFreeMainCells(3, comSprites);
+        ArrayList<BestMoves> second = computer(2, 3, 4).checkFreeMainCells(3, comSprites);
         assertEquals(1, second.size());
         assertEquals(14, second.get(0).getI());
 
         // Type 2 runs checkMove1 second; it must not list the checker that checkMove2 found again.
         board.place(23, 14);
-        second = computer(2, 3, 4, 0, 0).checkFreeMainCells(3, comSprites);
+        second = computer(2, 3, 4).checkFreeMainCells(3, comSprites);
         assertEquals(1, second.size());
     }
 
@@ -123,7 +120,7 @@ public class ComputerPlayerTest {
         board.place(23, 17);
         board.place(23, 17);
         board.place(0, 11);
-        ArrayList<BestMoves> moves = computer(1, 6, 1, 0, 0).checkFreeMainCells(6, comSprites);
+        ArrayList<BestMoves> moves = computer(1, 6, 1).checkFreeMainCells(6, comSprites);
         assertEquals(1, moves.size());
         assertEquals(23, moves.get(0).getI());
         assertSame(top(23), moves.get(0).getSprite());
@@ -135,7 +132,7 @@ public class ComputerPlayerTest {
             board.place(0, 12);
         for (int i = 0; i < 15; i++)
             board.place(23, i % 2);
-        ComputerPlayer computer = computer(1, 3, 5, 0, 0);
+        ComputerPlayer computer = computer(1, 3, 5);
         ArrayList<BestMoves> moves = computer.checkFreeMainCells(3, comSprites);
         assertEquals(1, moves.get(0).getI());
         assertTrue(computer.allIn);

@@ -129,8 +129,7 @@ public class PlayTest {
         Board board = new Board();
         board.start(false);
         board.dice(3, 5);
-        board.run(1500);
-        board.run(600);
+        board.run(2100);
         assertEquals(1, board.count(15));
         assertEquals(14, board.count(23));
         assertTrue(board.game.turn);
