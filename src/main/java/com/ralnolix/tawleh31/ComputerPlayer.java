@@ -411,17 +411,19 @@ public class ComputerPlayer {
                     AvailableCells.add(new BestMoves(minMove,(MazziSprite)cellsSpritesList.get(minMove-1).getSpritesList().get(cellsSpritesList.get(minMove-1).getCount()-1),minMove-1));
                 }
                 if (AvailableCells.size() == 0) {
-                    // A checker on cell minMove or higher lands on index 0 or above.
+                    // A checker on cell minMove or higher lands on index 0 or above, which must be
+                    // open.
                     for (int i = minMove; i < 6; i++) {
-                        if (cellsSpritesList.get(i).getCount() > 0 && cellsSpritesList.get(i).getCellSprite().getType() == 0) {
+                        if (cellsSpritesList.get(i).getCount() > 0 && cellsSpritesList.get(i).getCellSprite().getType() == 0
+                                && (cellsSpritesList.get(i - minMove).getCount() == 0 || cellsSpritesList.get(i - minMove).getCellSprite().getType() == 0)) {
                             AvailableCells.add(new BestMoves(minMove, (MazziSprite) cellsSpritesList.get(i).getSpritesList().get(cellsSpritesList.get(i).getCount() - 1), i));
                             break;
                         }
                     }
                 }
                 if (AvailableCells.size() == 0) {
-                    // Cells from minMove - 1 down are reached only when no higher cell up to 5
-                    // holds a type-0 top sprite.
+                    // Cells from minMove - 1 down are reached only when no checker on a higher
+                    // cell up to 5 can move.
                     for (int i = minMove-1; i >= 0; i--) {
                         if (cellsSpritesList.get(i).getCount() > 0 && cellsSpritesList.get(i).getCellSprite().getType() == 0) {
                             AvailableCells.add(new BestMoves(minMove, (MazziSprite) cellsSpritesList.get(i).getSpritesList().get(cellsSpritesList.get(i).getCount() - 1), i));
@@ -437,7 +439,8 @@ public class ComputerPlayer {
             }
             if (AvailableCells.size() == 0) {
                 for (int i = minMove; i < 6; i++) {
-                    if (cellsSpritesList.get(i).getCount() > 0 && cellsSpritesList.get(i).getCellSprite().getType() == 0) {
+                    if (cellsSpritesList.get(i).getCount() > 0 && cellsSpritesList.get(i).getCellSprite().getType() == 0
+                            && (cellsSpritesList.get(i - minMove).getCount() == 0 || cellsSpritesList.get(i - minMove).getCellSprite().getType() == 0)) {
                         AvailableCells.add(new BestMoves(minMove, (MazziSprite) cellsSpritesList.get(i).getSpritesList().get(cellsSpritesList.get(i).getCount() - 1), i));
                         break;
                     }

@@ -1018,8 +1018,8 @@ public class ThirtyOne extends E3Activity implements
                     && cellsSpritesList.get(child.getIndex() + move4).getCount() == 0)
                 value[3] = 1;
             // The combined move1+move2 step is offered only while at least one of the first two
-            // dice is still showing.
-            if (!oneInvisible || !twoInvisible) {
+            // dice is still showing and open on its own.
+            if ((!oneInvisible || !twoInvisible) && (value[0] == 1 || value[1] == 1)) {
                 if (child.getIndex() + move1 + move2 < cellsCount
                         && cellsSpritesList.get(
                         child.getIndex() + move1 + move2).getCount() == 0) {
@@ -1303,7 +1303,8 @@ public class ThirtyOne extends E3Activity implements
 
         } else {
             // Before entry the same lead checker as in checkAvailableMoves is tested, with a fixed
-            // bound of 24, and only empty targets count.
+            // bound of 24, and only empty targets count. A combined step needs an open single
+            // step, so the single steps decide.
             MazziSprite child = playerSprites.get(14);
             if (move1 > 0 && child.getIndex() + move1 < 24
                     && cellsSpritesList.get(child.getIndex() + move1).getCount() == 0)
@@ -1317,10 +1318,6 @@ public class ThirtyOne extends E3Activity implements
             if (move4 > 0 && child.getIndex() + move4 < 24
                     && cellsSpritesList.get(child.getIndex() + move4).getCount() == 0)
                 return true;
-            if (!oneInvisible || !twoInvisible)
-                if (child.getIndex() + move1 + move2 < 24
-                        && cellsSpritesList.get(child.getIndex() + move1 + move2).getCount() == 0)
-                    return true;
             return false;
         }
 

@@ -61,6 +61,17 @@ public class PlayTest {
     }
 
     @Test
+    public void aDoubleBlockedAtItsFirstStepPasses() {
+        Board board = new Board();
+        board.place(0, 16);
+        board.place(23, 3);
+        board.place(23, 19);
+        board.start(true);
+        board.roll(3, 3);
+        assertTrue(board.game.comDice);
+    }
+
+    @Test
     public void onlyTheLeadCheckerEntersFirst() {
         Board board = new Board();
         board.start(true);
@@ -81,14 +92,17 @@ public class PlayTest {
     @Test
     public void aBlockedLeadCheckerLetsTheOthersEnter() {
         Board board = new Board();
-        board.place(0, 7);
-        board.place(23, 11);
+        board.place(0, 14);
+        board.place(23, 20);
         board.start(true);
-        board.roll(4, 4);
-        board.tapPoint(7);
+        board.roll(5, 1);
+        board.tapPoint(14);
+        board.tapPoint(15);
+        board.run(600);
+        board.tapPoint(15);
         assertTrue(board.game.optionsSprite.isEmpty());
         board.tapPoint(0);
-        assertTrue(board.lit(4));
+        assertTrue(board.lit(5));
     }
 
     @Test
@@ -191,5 +205,20 @@ public class PlayTest {
         computer.run(1500);
         computer.run(1200);
         assertEquals(2, computer.count(25));
+    }
+
+    @Test
+    public void theComputerBearsOffOnlyOntoOpenPoints() {
+        Board board = new Board();
+        board.place(0, 20);
+        for (int i = 0; i < 15; i++)
+            board.place(23, 4 + i % 2);
+        board.game.computerPlayer.cellsSpritesList = board.game.cellsSpritesList;
+        board.start(false);
+        board.dice(4, 2);
+        board.run(1500);
+        board.run(1200);
+        assertEquals(14, board.count(0));
+        assertTrue(board.game.turn);
     }
 }
