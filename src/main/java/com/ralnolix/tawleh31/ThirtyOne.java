@@ -1268,6 +1268,8 @@ public class ThirtyOne extends E3Activity implements
         if (checkerEntered || checkerEnteredOnCheck) {
             if (!allIn)
                 checkAllEntered();
+            if (allIn)
+                cellsCount = 25;
             for (MazziSprite child : playerSprites) {
 
                 if (child.getIndex() != 24) {
@@ -1293,9 +1295,10 @@ public class ThirtyOne extends E3Activity implements
                         return true;
                     }
                 }
-                // Once all checkers are home this returns true after examining only the first
-                // checker. Bearing off is then always treated as possible.
-                if (allIn) {
+                // Once all checkers are home, the farthest-back one may also bear off with a die
+                // larger than it needs, as in checkAvailableMoves.
+                if (allIn && !checkHasHigher(child) && child.getIndex()
+                        + Math.max(Math.max(move1, move2), Math.max(move3, move4)) > 24) {
                     return true;
                 }
             }

@@ -72,6 +72,32 @@ public class PlayTest {
     }
 
     @Test
+    public void homeCheckersWithNoStepPass() {
+        Board board = new Board();
+        for (int i = 0; i < 15; i++)
+            board.place(0, 22);
+        board.game.checkerEntered = true;
+        board.start(true);
+        board.roll(1, 1);
+        assertTrue(board.game.comDice);
+
+        // The last checker to come home leaves an exact bear-off for one that isn't farthest back.
+        Board exact = new Board();
+        for (int i = 0; i < 15; i++)
+            exact.place(0, i == 0 ? 17 : 20);
+        exact.place(23, 22);
+        exact.game.checkerEntered = true;
+        exact.start(true);
+        exact.roll(1, 4);
+        exact.tapPoint(17);
+        exact.tapPoint(18);
+        exact.run(600);
+        assertFalse(exact.game.comDice);
+        exact.tapPoint(20);
+        assertTrue(exact.lit(24));
+    }
+
+    @Test
     public void onlyTheLeadCheckerEntersFirst() {
         Board board = new Board();
         board.start(true);
@@ -183,7 +209,7 @@ public class PlayTest {
     public void homeCheckersBearOff() {
         Board board = new Board();
         for (int i = 0; i < 15; i++)
-            board.place(0, new int[]{19, 21, 22}[i % 3]);
+            board.place(0, new int[]{19, 20, 22}[i % 3]);
         board.game.checkerEntered = true;
         board.start(true);
         board.roll(4, 6);
