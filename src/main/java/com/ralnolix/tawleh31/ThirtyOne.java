@@ -1076,9 +1076,6 @@ public class ThirtyOne extends E3Activity implements
             // target.
             if (!allIn)
                 checkAllEntered();
-            // once every checker is home, the bear-off cell becomes reachable
-            if (allIn)
-                cellsCount = 25;
             // This else pairs with "if (!allIn)", not with the if inside the loop. The loop body
             // is the then-branch.
             if (!allIn)
@@ -1268,8 +1265,6 @@ public class ThirtyOne extends E3Activity implements
         if (checkerEntered || checkerEnteredOnCheck) {
             if (!allIn)
                 checkAllEntered();
-            if (allIn)
-                cellsCount = 25;
             for (MazziSprite child : playerSprites) {
 
                 if (child.getIndex() != 24) {
@@ -1349,7 +1344,7 @@ public class ThirtyOne extends E3Activity implements
 
     /**
      * Latches allIn once every player checker is on point 18 or higher. Nothing here clears it
-     * again.
+     * again. Once every checker is home, the bear-off cell becomes reachable.
      */
     private void checkAllEntered() {
         boolean all = true;
@@ -1360,8 +1355,10 @@ public class ThirtyOne extends E3Activity implements
                 break;
             }
         }
-        if (all)
+        if (all) {
             allIn = true;
+            cellsCount = 25;
+        }
 
     }
 
