@@ -2,6 +2,7 @@ package com.ralnolix.tawleh31;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Random;
 
 /**
  * A destination counts as open when it is empty or its top sprite has type 0; steps are subtracted
@@ -17,6 +18,7 @@ public class ComputerPlayer {
     ArrayList<BestMoves> AvailableCells;
     private ArrayList<BestMoves> bestMoves;
     private ArrayList<Integer> moves;
+    private final Random random = new Random();
     public boolean hasMoreMoves = false;
     public int movesPlayed = 0;
     public boolean allIn = false;
@@ -69,12 +71,8 @@ public class ComputerPlayer {
      */
     public void rollDice() {
         moves = new ArrayList<Integer>();
-        String t = Long.toString(System.currentTimeMillis());
-
-        // Uses the last two decimal digits of the clock as dice. A time ending in 47 gives 7 % 6 +
-        // 1 = 2 and 4 % 6 + 1 = 5.
-        moves.add((Integer.parseInt(t.substring(t.length() - 1)) % 6) + 1);
-        moves.add((Integer.parseInt(t.substring(t.length() - 2,t.length()-1)) % 6) + 1);
+        moves.add(random.nextInt(6) + 1);
+        moves.add(random.nextInt(6) + 1);
 
         if (moves.get(0).intValue() == moves.get(1).intValue()){
             moves.add(moves.get(0));

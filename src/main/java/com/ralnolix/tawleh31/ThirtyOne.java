@@ -36,6 +36,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Random;
 
 public class ThirtyOne extends E3Activity implements
         ModifierEventListener, AnimationEventListener, ShapeEventListener {
@@ -89,7 +90,7 @@ public class ThirtyOne extends E3Activity implements
     PowerManager pm;
     PowerManager.WakeLock wl;
 
-    String newValue;
+    private final Random random = new Random();
     /**
      * Dice of the current roll for whichever side is moving; 0 marks a spent or absent die.
      */
@@ -283,20 +284,14 @@ public class ThirtyOne extends E3Activity implements
                         && !moveShape && !rollDiceAnimatedSprite.isAnimated()) {
                     shape.setVisible(false);
 
-                    newValue = (Long.toString(System.currentTimeMillis()));
                     rollDiceAnimatedSprite.setVisible(true);
                     rollDiceAnimatedSprite.animate(100, 1, frames);
 
-                    // Each die comes from one decimal digit of the current time in milliseconds,
-                    // reduced to 1-6. Example: a time ending in "58" gives move1 = 8 % 6 + 1 = 3
-                    // and move2 = 5 % 6 + 1 = 6.
-                    move1 = (Integer.parseInt(newValue.substring(newValue
-                            .length() - 1)) % 6) + 1;
+                    move1 = random.nextInt(6) + 1;
 
                     hideAllSprites(5);
 
-                    move2 = (Integer.parseInt(newValue.substring(
-                            newValue.length() - 2, newValue.length() - 1)) % 6) + 1;
+                    move2 = random.nextInt(6) + 1;
 
                     // On doubles all four slots carry the value; otherwise slots 3 and 4 are 0,
                     // which every move test treats as unavailable.

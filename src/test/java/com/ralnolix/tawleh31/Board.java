@@ -1,5 +1,6 @@
 package com.ralnolix.tawleh31;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -65,7 +66,7 @@ class Board {
         tap(455, 275);
     }
 
-    /** The player's roll, with the given dice in place of the clock's, played to its end. */
+    /** The player's roll, with the given dice in place of the rolled ones, played to its end. */
     void roll(int die1, int die2) {
         tap(455, 300);
         dice(die1, die2);
@@ -89,6 +90,18 @@ class Board {
         List<Integer> moves = computer.getMoves();
         moves.clear();
         Collections.addAll(moves, die1, die2, more, more);
+    }
+
+    /**
+     * Fails unless each face 1 to 6 makes up at least 12% of the counted throws. A fair die does,
+     * all but surely, over a few thousand throws; one that favours some faces does not.
+     */
+    static void assertFair(int[] faces) {
+        int thrown = 0;
+        for (int face = 1; face <= 6; face++)
+            thrown += faces[face];
+        for (int face = 1; face <= 6; face++)
+            assertTrue("face " + face, faces[face] >= thrown * 0.12);
     }
 
     /** Moves the top checker of one point to another, as the game's own moves do. */

@@ -37,11 +37,14 @@ public class ComputerPlayerTest {
     @Test
     public void rollDiceGivesFourEntriesRepeatedOnADouble() {
         boolean doubles = false, singles = false;
+        int[] faces = new int[7];
         ComputerPlayer computer = new ComputerPlayer(1);
-        for (int ms = 0; ms < 100; ms++) {
+        for (int ms = 0; ms < 1500; ms++) {
             computer.rollDice();
             List<Integer> moves = computer.getMoves();
             assertEquals(4, moves.size());
+            faces[moves.get(0)]++;
+            faces[moves.get(1)]++;
             if (moves.get(0).equals(moves.get(1))) {
                 doubles = true;
                 assertEquals(Collections.nCopies(4, moves.get(0)), moves);
@@ -52,6 +55,7 @@ public class ComputerPlayerTest {
             board.run(1);
         }
         assertTrue(doubles && singles);
+        Board.assertFair(faces);
     }
 
     @Test

@@ -46,6 +46,16 @@ public class PlayTest {
         doubles.roll(4, 4);
         for (String face : new String[]{"dice14Sprite", "dice24Sprite", "dice34Sprite", "dice44Sprite"})
             assertTrue(face, doubles.sprite(face).isVisible());
+
+        int[] faces = new int[7];
+        for (int i = 0; i < 1500; i++) {
+            board.sprite("rollDiceSprite").setVisible(true);
+            board.tap(455, 300);
+            faces[board.game.move1]++;
+            faces[board.game.move2]++;
+            board.run(1401);
+        }
+        Board.assertFair(faces);
     }
 
     @Test
