@@ -192,7 +192,7 @@ public class ThirtyOne extends E3Activity implements
         System.out.println("Load Engine!!");
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // Keeps the screen on during play; released on each exit path (game end, computer
-        // finished, back-button confirm).
+        // finished, back-button confirm) and while paused, and taken again on resume.
         wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         wl.acquire();
         int width = 0, height = 0;
@@ -207,6 +207,20 @@ public class ThirtyOne extends E3Activity implements
         engine.requestLandscape();
         engine.requestFullScreen();
         return engine;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!wl.isHeld())
+            wl.acquire();
+    }
+
+    @Override
+    protected void onPause() {
+        if (wl.isHeld())
+            wl.release();
+        super.onPause();
     }
 
     @Override

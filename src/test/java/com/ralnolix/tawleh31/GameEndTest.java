@@ -70,6 +70,19 @@ public class GameEndTest {
         assertResult(board, 2);
     }
 
+    @Test
+    public void theScreenStaysOnOnlyWhileTheGameIsInFront() {
+        Board board = new Board();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        board.controller.pause().stop();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        board.controller.start().resume();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        back(board).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        board.run(0);
+        assertLeft(board);
+    }
+
     private static AlertDialog back(Board board) {
         board.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         board.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
