@@ -1766,8 +1766,8 @@ public class ThirtyOne extends E3Activity implements
                                             .getCellSprite());
                         }
                         // Offered only after move1 and move2 are both spent, which with doubles
-                        // leaves move3 + move4 as the remaining pair.
-                        if (value[4] > 0
+                        // leaves move3 + move4 as the remaining pair. Its first step is move3.
+                        if (value[2] > 0
                                 && childShape.getIndex() + move3 + move4 < cellsCount
                                 && move1 == 0
                                 && move2 == 0
