@@ -406,7 +406,7 @@ public class ComputerPlayer {
                 // A move of exactly minMove takes cell minMove - 1 to index -1. minMove must be at
                 // least 1 here, or this lookup uses index -1.
                 if (cellsSpritesList.get(minMove-1).getCount()>0 && cellsSpritesList.get(minMove-1).getCellSprite().getType() == 0){
-                    AvailableCells.add(new BestMoves(minMove,(MazziSprite)cellsSpritesList.get(minMove-1).getSpritesList().get(cellsSpritesList.get(minMove-1).getCount()-1),minMove-1));
+                    AvailableCells.add(new BestMoves(minMove,cellsSpritesList.get(minMove-1).getSpritesList().get(cellsSpritesList.get(minMove-1).getCount()-1),minMove-1));
                 }
                 if (AvailableCells.size() == 0) {
                     // A checker on cell minMove or higher lands on index 0 or above, which must be
@@ -414,7 +414,7 @@ public class ComputerPlayer {
                     for (int i = minMove; i < 6; i++) {
                         if (cellsSpritesList.get(i).getCount() > 0 && cellsSpritesList.get(i).getCellSprite().getType() == 0
                                 && (cellsSpritesList.get(i - minMove).getCount() == 0 || cellsSpritesList.get(i - minMove).getCellSprite().getType() == 0)) {
-                            AvailableCells.add(new BestMoves(minMove, (MazziSprite) cellsSpritesList.get(i).getSpritesList().get(cellsSpritesList.get(i).getCount() - 1), i));
+                            AvailableCells.add(new BestMoves(minMove, cellsSpritesList.get(i).getSpritesList().get(cellsSpritesList.get(i).getCount() - 1), i));
                             break;
                         }
                     }
@@ -424,7 +424,7 @@ public class ComputerPlayer {
                     // cell up to 5 can move.
                     for (int i = minMove-1; i >= 0; i--) {
                         if (cellsSpritesList.get(i).getCount() > 0 && cellsSpritesList.get(i).getCellSprite().getType() == 0) {
-                            AvailableCells.add(new BestMoves(minMove, (MazziSprite) cellsSpritesList.get(i).getSpritesList().get(cellsSpritesList.get(i).getCount() - 1), i));
+                            AvailableCells.add(new BestMoves(minMove, cellsSpritesList.get(i).getSpritesList().get(cellsSpritesList.get(i).getCount() - 1), i));
                             break;
                         }
                     }
@@ -433,13 +433,13 @@ public class ComputerPlayer {
         }else{
             // Same search as the all-in branch above.
             if (cellsSpritesList.get(minMove-1).getCount()>0 && cellsSpritesList.get(minMove-1).getCellSprite().getType() == 0){
-                AvailableCells.add(new BestMoves(minMove,(MazziSprite)cellsSpritesList.get(minMove-1).getSpritesList().get(cellsSpritesList.get(minMove-1).getCount()-1),minMove-1));
+                AvailableCells.add(new BestMoves(minMove,cellsSpritesList.get(minMove-1).getSpritesList().get(cellsSpritesList.get(minMove-1).getCount()-1),minMove-1));
             }
             if (AvailableCells.size() == 0) {
                 for (int i = minMove; i < 6; i++) {
                     if (cellsSpritesList.get(i).getCount() > 0 && cellsSpritesList.get(i).getCellSprite().getType() == 0
                             && (cellsSpritesList.get(i - minMove).getCount() == 0 || cellsSpritesList.get(i - minMove).getCellSprite().getType() == 0)) {
-                        AvailableCells.add(new BestMoves(minMove, (MazziSprite) cellsSpritesList.get(i).getSpritesList().get(cellsSpritesList.get(i).getCount() - 1), i));
+                        AvailableCells.add(new BestMoves(minMove, cellsSpritesList.get(i).getSpritesList().get(cellsSpritesList.get(i).getCount() - 1), i));
                         break;
                     }
                 }
@@ -447,7 +447,7 @@ public class ComputerPlayer {
             if (AvailableCells.size() == 0) {
                 for (int i = minMove-1; i >= 0; i--) {
                     if (cellsSpritesList.get(i).getCount() > 0 && cellsSpritesList.get(i).getCellSprite().getType() == 0) {
-                        AvailableCells.add(new BestMoves(minMove, (MazziSprite) cellsSpritesList.get(i).getSpritesList().get(cellsSpritesList.get(i).getCount() - 1), i));
+                        AvailableCells.add(new BestMoves(minMove, cellsSpritesList.get(i).getSpritesList().get(cellsSpritesList.get(i).getCount() - 1), i));
                         break;
                     }
                 }
@@ -584,7 +584,7 @@ public class ComputerPlayer {
      */
     private void checkMainCell(int mainCellsIndex, int CellIndex, int minMove, int count) {
         if (minMove > 0 && CellIndex + minMove < 24 && cellsSpritesList.get(CellIndex + minMove).getCount() > count && cellsSpritesList.get(CellIndex + minMove).getCellSprite().getType() == 0) {
-            AvailableCells.add(new BestMoves(minMove,(MazziSprite) cellsSpritesList.get(CellIndex + minMove).getSpritesList().get(cellsSpritesList.get(CellIndex + minMove).getCount() - 1),CellIndex + minMove));
+            AvailableCells.add(new BestMoves(minMove,cellsSpritesList.get(CellIndex + minMove).getSpritesList().get(cellsSpritesList.get(CellIndex + minMove).getCount() - 1),CellIndex + minMove));
         }
     }
     

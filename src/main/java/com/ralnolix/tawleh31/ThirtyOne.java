@@ -243,10 +243,10 @@ public class ThirtyOne extends E3Activity implements
         scene.getTopLayer().add(virtual1);
         scene.getTopLayer().add(virtual2);
 
-        border = new MazziSprite(borderTexture, (int) 75, (int) 20, -1, -1);
+        border = new MazziSprite(borderTexture, 75, 20, -1, -1);
         scene.getTopLayer().add(border);
 
-        frame = new MazziSprite(frameTexture, (int) 70, (int) 5, -1, -1);
+        frame = new MazziSprite(frameTexture, 70, 5, -1, -1);
         scene.getTopLayer().add(frame);
 
         // The coloured cells are added to the layer first, so the plain cells added after cover
@@ -451,7 +451,7 @@ public class ThirtyOne extends E3Activity implements
                         cellsSpritesList.get(i).getY());
             }
             labels.get(i).setText(
-                    (Integer.toString((int) cellsSpritesList.get(i).getCount())));
+                    Integer.toString(cellsSpritesList.get(i).getCount()));
             if (cellsSpritesList.get(i).getCount() == 0)
                 labels.get(i).setVisible(false);
             scene.getTopLayer().add(labels.get(i));
@@ -467,10 +467,9 @@ public class ThirtyOne extends E3Activity implements
                 // The starter is chosen by the parity of the tap time: even lets the player roll,
                 // odd makes the computer roll at once.
                 if (event.getAction() == MotionEvent.ACTION_DOWN && !moveShape) {
-                    Long xxx = System.currentTimeMillis();
-                    (turnSprite).setVisible(false);
-                    if (xxx % 2 == 0) {
-                        (rollDiceSprite).setVisible(true);
+                    turnSprite.setVisible(false);
+                    if (System.currentTimeMillis() % 2 == 0) {
+                        rollDiceSprite.setVisible(true);
                         turn = true;
                     } else {
                         comDice = true;
@@ -478,14 +477,14 @@ public class ThirtyOne extends E3Activity implements
                         turn = false;
                         computerPlayer.rollDice();
                         movesPlayed = 0;
-                        move1 = (Integer) computerPlayer.getMoves().get(0);
-                        move2 = (Integer) computerPlayer.getMoves().get(1);
-                        move3 = (Integer) computerPlayer.getMoves().get(2);
-                        move4 = (Integer) computerPlayer.getMoves().get(3);
+                        move1 = computerPlayer.getMoves().get(0);
+                        move2 = computerPlayer.getMoves().get(1);
+                        move3 = computerPlayer.getMoves().get(2);
+                        move4 = computerPlayer.getMoves().get(3);
 
-                        (rollDiceSprite).setVisible(false);
-                        (rollDiceAnimatedSprite).setVisible(true);
-                        (rollDiceAnimatedSprite)
+                        rollDiceSprite.setVisible(false);
+                        rollDiceAnimatedSprite.setVisible(true);
+                        rollDiceAnimatedSprite
                                 .animate(100, 1, frames);
 
                     }
@@ -571,8 +570,8 @@ public class ThirtyOne extends E3Activity implements
     public void onModifierStart(ShapeModifier modifier, Shape shape) {
         if (!setDiceAnimate) {
             if (!turn && comDice) {
-                (rollDiceSprite).setVisible(false);
-                (rollDiceAnimatedSprite).setVisible(false);
+                rollDiceSprite.setVisible(false);
+                rollDiceAnimatedSprite.setVisible(false);
             }
         }
     }
@@ -615,14 +614,14 @@ public class ThirtyOne extends E3Activity implements
                 turn = false;
                 computerPlayer.rollDice();
                 movesPlayed = 0;
-                move1 = (Integer) computerPlayer.getMoves().get(0);
-                move2 = (Integer) computerPlayer.getMoves().get(1);
-                move3 = (Integer) computerPlayer.getMoves().get(2);
-                move4 = (Integer) computerPlayer.getMoves().get(3);
+                move1 = computerPlayer.getMoves().get(0);
+                move2 = computerPlayer.getMoves().get(1);
+                move3 = computerPlayer.getMoves().get(2);
+                move4 = computerPlayer.getMoves().get(3);
 
-                (rollDiceSprite).setVisible(false);
-                (rollDiceAnimatedSprite).setVisible(true);
-                (rollDiceAnimatedSprite)
+                rollDiceSprite.setVisible(false);
+                rollDiceAnimatedSprite.setVisible(true);
+                rollDiceAnimatedSprite
                         .animate(100, 1, frames);
             }
         } else if (!turn && comDice) {
@@ -726,11 +725,11 @@ public class ThirtyOne extends E3Activity implements
                                 .setType(-1);
 
                     labels.get(currentIndex).setText(
-                            (Integer.toString((int) cellsSpritesList.get(
-                                    currentIndex).getCount())));
+                            Integer.toString(cellsSpritesList.get(
+                                    currentIndex).getCount()));
                     labels.get(des).setText(
-                            (Integer.toString((int) cellsSpritesList.get(des)
-                                    .getCount())));
+                            Integer.toString(cellsSpritesList.get(des)
+                                    .getCount()));
                     if (cellsSpritesList.get(des).getCount() > 3) {
                         labels.get(des).setVisible(true);
                         labels.get(des).reload(true);
@@ -1557,7 +1556,7 @@ public class ThirtyOne extends E3Activity implements
                         .setVisible(true);
                 selectedShape.resetColor();
                 selectedShape = null;
-                ((MazziSprite) shape).setVisible(true);
+                shape.setVisible(true);
                 ssp.getCellSprite().setVisible(false);
                 int iclear;
                 for (iclear = 0; iclear < optionsSprite.size(); iclear++) {
@@ -1588,13 +1587,13 @@ public class ThirtyOne extends E3Activity implements
                     // Only a point whose last listed checker is of type 1 (the player's) can be
                     // picked. The count > 0 test keeps count - 1 from going negative.
                     if (cellsSpritesList.get(childShape.getIndex()).getCount() > 0
-                            && ((MazziSprite) cellsSpritesList
+                            && cellsSpritesList
                             .get(childShape.getIndex()).getSpritesList()
                             .get(cellsSpritesList
                                     .get(childShape.getIndex())
-                                    .getCount() - 1)).getType() == 1) {
+                                    .getCount() - 1).getType() == 1) {
                         selectedIndex = childShape.getIndex();
-                        selectedShape = (MazziSprite) cellsSpritesList
+                        selectedShape = cellsSpritesList
                                 .get(childShape.getIndex()).getSpritesList()
                                 .get(cellsSpritesList
                                         .get(childShape.getIndex()).getCount() - 1);
@@ -1880,8 +1879,8 @@ public class ThirtyOne extends E3Activity implements
             } else {
 
                 // Move branch: the tapped cell was highlighted (green 2) during selection.
-                int x = (int) shape.getRealX();
-                int y = (int) shape.getRealY();
+                int x = shape.getRealX();
+                int y = shape.getRealY();
                 if (shape.getGreen() == 2) {
                     ssp.getCellSprite().setVisible(false);
                     MazziSprite childShape = (MazziSprite) shape;
@@ -1929,8 +1928,8 @@ public class ThirtyOne extends E3Activity implements
                                 .setType(-1);
 
                     labels.get(childShape.getIndex()).setText(
-                            (Integer.toString((int) cellsSpritesList.get(
-                                    childShape.getIndex()).getCount())));
+                            Integer.toString(cellsSpritesList.get(
+                                    childShape.getIndex()).getCount()));
                     // The number label is shown only while a point holds more than three checkers,
                     // since the stack drawing alone cannot show more than three slots.
                     if (cellsSpritesList.get(childShape.getIndex()).getCount() > 3) {
@@ -1940,8 +1939,8 @@ public class ThirtyOne extends E3Activity implements
                     }
 
                     labels.get(selectedIndex).setText(
-                            (Integer.toString((int) cellsSpritesList.get(
-                                    selectedIndex).getCount())));
+                            Integer.toString(cellsSpritesList.get(
+                                    selectedIndex).getCount()));
                     if (cellsSpritesList.get(selectedIndex).getCount() < 4)
                         labels.get(selectedIndex).setVisible(false);
                     cellsSpritesList.get(selectedIndex).getCellSprite()
@@ -2174,11 +2173,11 @@ public class ThirtyOne extends E3Activity implements
                             .setType(-1);
 
                 labels.get(currentIndex).setText(
-                        (Integer.toString((int) cellsSpritesList.get(
-                                currentIndex).getCount())));
+                        Integer.toString(cellsSpritesList.get(
+                                currentIndex).getCount()));
                 labels.get(des).setText(
-                        (Integer.toString((int) cellsSpritesList.get(des)
-                                .getCount())));
+                        Integer.toString(cellsSpritesList.get(des)
+                                .getCount()));
                 if (cellsSpritesList.get(des).getCount() > 3) {
 
                     labels.get(des).setVisible(true);
@@ -2236,14 +2235,14 @@ public class ThirtyOne extends E3Activity implements
                     turn = false;
                     computerPlayer.rollDice();
                     movesPlayed = 0;
-                    move1 = (Integer) computerPlayer.getMoves().get(0);
-                    move2 = (Integer) computerPlayer.getMoves().get(1);
-                    move3 = (Integer) computerPlayer.getMoves().get(2);
-                    move4 = (Integer) computerPlayer.getMoves().get(3);
+                    move1 = computerPlayer.getMoves().get(0);
+                    move2 = computerPlayer.getMoves().get(1);
+                    move3 = computerPlayer.getMoves().get(2);
+                    move4 = computerPlayer.getMoves().get(3);
 
-                    (rollDiceSprite).setVisible(false);
-                    (rollDiceAnimatedSprite).setVisible(true);
-                    (rollDiceAnimatedSprite)
+                    rollDiceSprite.setVisible(false);
+                    rollDiceAnimatedSprite.setVisible(true);
+                    rollDiceAnimatedSprite
                             .animate(100, 1, frames);
                 }
             }
