@@ -1,31 +1,31 @@
 package com.ralnolix.tawleh31;
 
 /**
- * Holds a sprite with its move value and an extra integer i, which stays 0 when the two-argument
- * constructor is used.
+ * Holds a sprite with its move value and the index of the cell it moves from, which stays 0 when
+ * the two-argument constructor is used.
  */
 public class BestMoves {
 	int moveValue;
 	MazziSprite sprite;
-	int i;
+	int sourceIndex;
 	
 	public BestMoves(int moveValue, MazziSprite sprite){
 		this.moveValue=moveValue;
 		this.sprite=sprite;
 	}
 	
-	public BestMoves(int moveValue, MazziSprite sprite, int i){
+	public BestMoves(int moveValue, MazziSprite sprite, int sourceIndex){
 		this.moveValue=moveValue;
 		this.sprite=sprite;
-		this.i=i;
+		this.sourceIndex=sourceIndex;
 	}
 	
-	public int getI() {
-		return i;
+	public int getSourceIndex() {
+		return sourceIndex;
 	}
 
-	public void setI(int i) {
-		this.i = i;
+	public void setSourceIndex(int sourceIndex) {
+		this.sourceIndex = sourceIndex;
 	}
 
 	public int getMoveValue() {

@@ -59,7 +59,7 @@ public class ThirtyOne extends E3Activity implements
     ArrayList<CellSprites> cellsSpritesListColored = new ArrayList<CellSprites>();
     ArrayList<TextSprite> labels = new ArrayList<TextSprite>();
     ArrayList<AnimatedSprite.Frame> frames;
-    CellSprites ssp;
+    CellSprites selectionMarker;
 
     private TiledTexture rollDiceTexture, turnSpriteTexture,
             rollDiceAnimatedTexture;
@@ -126,7 +126,7 @@ public class ThirtyOne extends E3Activity implements
 
     AdView adView;
     private InterstitialAd interstitial;
-    boolean addLoaded = false;
+    boolean adLoaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,7 +157,7 @@ public class ThirtyOne extends E3Activity implements
     public void displayInterstitial() {
         // Remember that the interstitial is ready so it can be shown on exit.
         if (interstitial != null && interstitial.isLoaded()) {
-            addLoaded = true;
+            adLoaded = true;
         }
     }
 
@@ -255,10 +255,10 @@ public class ThirtyOne extends E3Activity implements
         createCellsSpritesList(scene);
 
         // Selection marker drawn over the chosen point; it stays hidden until a checker is picked.
-        ssp = new CellSprites(634, 25, new MazziSprite(cellsTexture.get(3),
+        selectionMarker = new CellSprites(634, 25, new MazziSprite(cellsTexture.get(3),
                 634, 25, 0, -1), new ArrayList<>());
-        scene.getTopLayer().add(ssp.getCellSprite());
-        ssp.getCellSprite().setVisible(false);
+        scene.getTopLayer().add(selectionMarker.getCellSprite());
+        selectionMarker.getCellSprite().setVisible(false);
 
         playerSprites = new ArrayList<MazziSprite>();
 
@@ -589,7 +589,7 @@ public class ThirtyOne extends E3Activity implements
         // true, so the next block passes the turn in the same call when the player is stuck.
         if (turn && !comDice) {
             if (move1 > 0 || move2 > 0 || move3 > 0 || move4 > 0) {
-                if (!checkAvailableMoves1()) {
+                if (!hasAvailableMoves()) {
                     this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -640,7 +640,7 @@ public class ThirtyOne extends E3Activity implements
                 }
                 if (end) {
                     wl.release();
-                    if (addLoaded) {
+                    if (adLoaded) {
                         this.showInterstitial2();
                     }
                     Result.IMAGE = 2;
@@ -781,7 +781,7 @@ public class ThirtyOne extends E3Activity implements
         }
         if (gameEnded) {
             wl.release();
-            if (addLoaded) {
+            if (adLoaded) {
                 this.showInterstitial2();
             }
             Result.IMAGE = 1;
@@ -1266,7 +1266,7 @@ public class ThirtyOne extends E3Activity implements
      * move-finished and dice-finished handlers use a false result to show the no-moves toast and
      * hand the turn over.
      */
-    private boolean checkAvailableMoves1() {
+    private boolean hasAvailableMoves() {
 
         // After entry, any checker not yet borne off (index 24) may use any single die. The target
         // must be below cellsCount and either empty or already the player's own.
@@ -1557,7 +1557,7 @@ public class ThirtyOne extends E3Activity implements
                 selectedShape.resetColor();
                 selectedShape = null;
                 shape.setVisible(true);
-                ssp.getCellSprite().setVisible(false);
+                selectionMarker.getCellSprite().setVisible(false);
                 int iclear;
                 for (iclear = 0; iclear < optionsSprite.size(); iclear++) {
                     optionsSprite.get(iclear).resetColor();
@@ -1599,13 +1599,13 @@ public class ThirtyOne extends E3Activity implements
                                         .get(childShape.getIndex()).getCount() - 1);
                         // The selection marker is moved onto the picked point and flipped for the
                         // bottom row, matching the 180° rotation of those cells.
-                        ssp.getCellSprite().moveTo(childShape.getRealX(),
+                        selectionMarker.getCellSprite().moveTo(childShape.getRealX(),
                                 childShape.getRealY());
                         if (childShape.getIndex() > 11)
-                            ssp.getCellSprite().rotate(180f);
+                            selectionMarker.getCellSprite().rotate(180f);
                         else
-                            ssp.getCellSprite().rotate(0f);
-                        ssp.getCellSprite().setVisible(true);
+                            selectionMarker.getCellSprite().rotate(0f);
+                        selectionMarker.getCellSprite().setVisible(true);
                         // Each offered target is marked twice: green 2 on both the plain and the
                         // coloured cell, and the plain cell is hidden so the coloured one shows.
                         // Both cells go into optionsSprite so a later tap can reset them. A tap on
@@ -1882,7 +1882,7 @@ public class ThirtyOne extends E3Activity implements
                 int x = shape.getRealX();
                 int y = shape.getRealY();
                 if (shape.getGreen() == 2) {
-                    ssp.getCellSprite().setVisible(false);
+                    selectionMarker.getCellSprite().setVisible(false);
                     MazziSprite childShape = (MazziSprite) shape;
                     destinationX = x;
 
@@ -2216,7 +2216,7 @@ public class ThirtyOne extends E3Activity implements
 
             // If nothing can be played, every die is hidden. That sets allInvisible, so the
             // computer rolls at once.
-            if (!checkAvailableMoves1()) {
+            if (!hasAvailableMoves()) {
                 this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -2263,7 +2263,7 @@ public class ThirtyOne extends E3Activity implements
                 .setPositiveButton("نعم", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         wl.release();
-                        if (addLoaded) {
+                        if (adLoaded) {
                             showInterstitial();
                         }
                         ThirtyOne.this.finish();

@@ -108,10 +108,10 @@ public class ComputerPlayerTest {
         board.place(23, 20);
         ArrayList<BestMoves> first = computer(1, 3, 4).checkFreeMainCells(3, comSprites);
         assertEquals(1, first.size());
-        assertEquals(20, first.get(0).getI());
+        assertEquals(20, first.get(0).getSourceIndex());
         ArrayList<BestMoves> second = computer(2, 3, 4).checkFreeMainCells(3, comSprites);
         assertEquals(1, second.size());
-        assertEquals(14, second.get(0).getI());
+        assertEquals(14, second.get(0).getSourceIndex());
 
         // Type 2 runs checkMove1 second; it must not list the checker that checkMove2 found again.
         board.place(23, 14);
@@ -126,7 +126,7 @@ public class ComputerPlayerTest {
         board.place(0, 11);
         ArrayList<BestMoves> moves = computer(1, 6, 1).checkFreeMainCells(6, comSprites);
         assertEquals(1, moves.size());
-        assertEquals(23, moves.get(0).getI());
+        assertEquals(23, moves.get(0).getSourceIndex());
         assertSame(top(23), moves.get(0).getSprite());
     }
 
@@ -138,11 +138,11 @@ public class ComputerPlayerTest {
             board.place(23, i % 2);
         ComputerPlayer computer = computer(1, 3, 5);
         ArrayList<BestMoves> moves = computer.checkFreeMainCells(3, comSprites);
-        assertEquals(1, moves.get(0).getI());
+        assertEquals(1, moves.get(0).getSourceIndex());
         assertTrue(computer.allIn);
         board.place(1, 4);
-        assertEquals(4, computer.checkFreeMainCells(3, comSprites).get(0).getI());
+        assertEquals(4, computer.checkFreeMainCells(3, comSprites).get(0).getSourceIndex());
         board.place(4, 2);
-        assertEquals(2, computer.checkFreeMainCells(3, comSprites).get(0).getI());
+        assertEquals(2, computer.checkFreeMainCells(3, comSprites).get(0).getSourceIndex());
     }
 }

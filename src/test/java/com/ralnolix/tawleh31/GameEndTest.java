@@ -39,7 +39,7 @@ public class GameEndTest {
     @Test
     public void theInterstitialLoadsForTheExits() {
         Board board = new Board();
-        assertTrue(board.game.addLoaded);
+        assertTrue(board.game.adLoaded);
     }
 
     @Test

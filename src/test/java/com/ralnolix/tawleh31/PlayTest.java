@@ -121,7 +121,7 @@ public class PlayTest {
 
         board.tapPoint(0);
         assertEquals("عليك ادخال حجر الى بيت الخصم", ShadowToast.getTextOfLatestToast());
-        assertFalse(board.game.ssp.getCellSprite().isVisible());
+        assertFalse(board.game.selectionMarker.getCellSprite().isVisible());
         assertTrue(board.game.optionsSprite.isEmpty());
     }
 
@@ -148,16 +148,16 @@ public class PlayTest {
         board.roll(2, 2);
         board.tapPoint(0);
         assertTrue(board.lit(2) && board.lit(4) && board.lit(6) && board.lit(8));
-        assertTrue(board.game.ssp.getCellSprite().isVisible());
+        assertTrue(board.game.selectionMarker.getCellSprite().isVisible());
 
         board.tapPoint(10);
         assertFalse(board.lit(2) || board.lit(4) || board.lit(6) || board.lit(8));
-        assertFalse(board.game.ssp.getCellSprite().isVisible());
+        assertFalse(board.game.selectionMarker.getCellSprite().isVisible());
 
         board.tapPoint(0);
         board.tapPoint(6);
         board.tapPoint(6);
-        assertFalse(board.game.ssp.getCellSprite().isVisible());
+        assertFalse(board.game.selectionMarker.getCellSprite().isVisible());
         board.run(600);
         assertEquals(1, board.count(6));
         assertEquals(14, board.count(0));

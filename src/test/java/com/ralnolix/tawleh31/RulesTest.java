@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** ThirtyOne's move rules, checkAvailableMoves and checkAvailableMoves1, in each phase. */
+/** ThirtyOne's move rules, checkAvailableMoves and hasAvailableMoves, in each phase. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -19,7 +19,7 @@ public class RulesTest {
     }
 
     private static boolean anyMove(Board board) {
-        return (Boolean) board.call("checkAvailableMoves1");
+        return (Boolean) board.call("hasAvailableMoves");
     }
 
     @Test
