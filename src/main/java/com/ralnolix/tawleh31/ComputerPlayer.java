@@ -324,15 +324,13 @@ public class ComputerPlayer {
      * true result sets it.
      */
     private boolean checkAllIn(ArrayList<MazziSprite> comSprites) {
-        boolean hasAllIn = true;
         for (MazziSprite comSprite: comSprites){
             if (comSprite.getIndex() > 5 && comSprite.getIndex()<24){
-                hasAllIn = false;
-                return hasAllIn;
+                return false;
             }
         }
         allIn = true;
-        return hasAllIn;
+        return true;
     }
 
     /**

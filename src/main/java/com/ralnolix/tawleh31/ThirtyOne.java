@@ -1558,8 +1558,7 @@ public class ThirtyOne extends E3Activity implements
                 selectedShape = null;
                 shape.setVisible(true);
                 selectionMarker.getCellSprite().setVisible(false);
-                int iclear;
-                for (iclear = 0; iclear < optionsSprite.size(); iclear++) {
+                for (int iclear = 0; iclear < optionsSprite.size(); iclear++) {
                     optionsSprite.get(iclear).resetColor();
                     optionsSprite.get(iclear).setVisible(true);
                 }
@@ -1950,8 +1949,7 @@ public class ThirtyOne extends E3Activity implements
                     cellsSpritesList.get(selectedIndex).getCellSprite()
                             .setVisible(true);
 
-                    int iclear;
-                    for (iclear = 0; iclear < optionsSprite.size(); iclear++) {
+                    for (int iclear = 0; iclear < optionsSprite.size(); iclear++) {
                         optionsSprite.get(iclear).resetColor();
                         optionsSprite.get(iclear).setVisible(true);
                     }
