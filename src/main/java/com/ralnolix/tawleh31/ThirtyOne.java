@@ -145,7 +145,7 @@ public class ThirtyOne extends E3Activity implements
 
             @Override
             public void onAdLoaded() {
-                displayInterstitial();
+                markInterstitialLoaded();
             }
 
             @Override
@@ -154,7 +154,7 @@ public class ThirtyOne extends E3Activity implements
         });
     }
 
-    public void displayInterstitial() {
+    public void markInterstitialLoaded() {
         // Remember that the interstitial is ready so it can be shown on exit.
         if (interstitial != null && interstitial.isLoaded()) {
             adLoaded = true;
@@ -169,7 +169,7 @@ public class ThirtyOne extends E3Activity implements
      * Posts show() to the UI thread because it is called from engine callbacks, which this class
      * already treats as off that thread, as with its toasts.
      */
-    public void showInterstitial2() {
+    public void showInterstitialOnUiThread() {
         if (interstitial != null) {
             this.runOnUiThread(new Runnable() {
                 @Override
@@ -641,7 +641,7 @@ public class ThirtyOne extends E3Activity implements
                 if (end) {
                     wl.release();
                     if (adLoaded) {
-                        this.showInterstitial2();
+                        this.showInterstitialOnUiThread();
                     }
                     Result.IMAGE = 2;
                     startActivity(new Intent(getApplicationContext(), Result.class));
@@ -782,7 +782,7 @@ public class ThirtyOne extends E3Activity implements
         if (gameEnded) {
             wl.release();
             if (adLoaded) {
-                this.showInterstitial2();
+                this.showInterstitialOnUiThread();
             }
             Result.IMAGE = 1;
             startActivity(new Intent(getApplicationContext(), Result.class));
